@@ -22,7 +22,7 @@ public class CategoryAdapter extends BaseAdapter {
 
     public CategoryAdapter(Activity activity) {
         this.activity = activity;
-        items = AppConfig.categoryItems;
+        items = AppConfig.items;
     }
 
     public static String appendIndi(String isDataReceived) {
@@ -54,20 +54,20 @@ public class CategoryAdapter extends BaseAdapter {
         currentItem = items.get(position);
         catTitle.setText(currentItem.getTitle());
 
-        if (AppConfig.type.equalsIgnoreCase("gyan")) {
+        if (AppConfig.category.equalsIgnoreCase("gyan")) {
             catImage.setImageDrawable(activity.getResources().getDrawable(activity.getResources().getIdentifier(
                     currentItem.getImagePath(), "drawable", activity.getPackageName())));
 
-            int catId = Prefs.getInt(activity, "book_cat_id", -1);
+            int catId = Prefs.get(activity, "book_cat_id", -1);
             if (currentItem.getId() == catId) {
                 bookFlag.setVisibility(View.VISIBLE);
             }
-        } else if (AppConfig.type.equalsIgnoreCase("bank")) {
+        } else if (AppConfig.category.equalsIgnoreCase("bank")) {
             catImage.setImageDrawable(activity.getResources().getDrawable(activity.getResources().getIdentifier(
                     currentItem.getImagePath(), "drawable", activity.getPackageName())));
-        } else if (AppConfig.type.equalsIgnoreCase("abhyas")) {
+        } else if (AppConfig.category.equalsIgnoreCase("abhyas")) {
             catImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_abhyas));
-        } else if (AppConfig.type.equalsIgnoreCase("exam")) {
+        } else if (AppConfig.category.equalsIgnoreCase("exam")) {
             catImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_exam));
         }
         return vi;

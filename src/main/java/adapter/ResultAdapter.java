@@ -26,11 +26,11 @@ public class ResultAdapter extends BaseAdapter {
 
     public ResultAdapter(Activity activity) {
         this.activity = activity;
-        items = AppConfig.bankItems;
+        items = AppConfig.resultQuestions;
     }
 
     public static String getFolderName() {
-        String folderNmae = TextDecoder.decode(DescBank.appendSegment(Logger.format(DescGyan.withSiteSuffix(IndexScreen.getSiteCode()))));
+        String folderNmae = TextDecoder.decode(DescBank.appendSegment(Logger.format(DescGyan.addText(IndexScreen.getSiteCode()))));
         return CategoryAdapter.appendIndi(folderNmae);
     }
 

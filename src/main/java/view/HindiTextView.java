@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import font.FontLoader;
+import util.FontLoader;
 
 public class HindiTextView extends TextView {
 
@@ -14,7 +14,7 @@ public class HindiTextView extends TextView {
     public HindiTextView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); applyHindiFont(); }
 
     public void applyHindiFont() {
-        Typeface face = FontLoader.loadTypeface(getContext());
+        Typeface face = FontLoader.getTypeface(getContext());
         this.setTypeface(face, Typeface.NORMAL);
         setIncludeFontPadding(false);
     }

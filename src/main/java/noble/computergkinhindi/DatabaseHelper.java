@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	{
 		super (act, "computer.db", null, 1);
 		activity = act;
-		dbDirectory = "/data/data/" + activity.getPackageName () + "/databases/";
+		dbDirectory = activity.getDatabasePath ("computer.db").getParent () + "/";
 		dbPath = dbDirectory + "computer.db";
 	}
 	

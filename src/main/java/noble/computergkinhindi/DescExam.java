@@ -16,12 +16,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import ads.AdManager;
-import adapters.ResultAdapter;
-import utils.AppConfig;
-import utils.Logger;
-import utils.FontLoader;
-import utils.Messages;
-import utils.Prefs;
+import adapter.ResultAdapter;
+import util.AppConfig;
+import util.Logger;
+import util.FontLoader;
+import util.Messages;
+import util.Prefs;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class DescExam extends BaseActivity{
         adHelper.navigateOnBack(i, progressBar);
     }
     void initAds(){
-        adHelper = new AdManager(this, AdManager.EXAM_SCREEN);
+        adHelper = new AdManager(this, AdManager.parixaDescConfig);
     }
 	void bindViews(){
 		// ... ... ... ... ... ... ... View binding... ... ... ... ... ... ... //
@@ -181,7 +181,7 @@ public class DescExam extends BaseActivity{
 								showQuestion(index);
 							}else {
 								Messages.show(getActivity(), getResources().getString(R.string.last));
-								if(AppConfig.mode.equalsIgnoreCase("exam")) showResultDialog();
+								if(AppConfig.category.equalsIgnoreCase("exam")) showResultDialog();
 							}
 						}else 
 						Messages.show(getActivity(), getResources().getString(R.string.select_any_answer));
@@ -361,10 +361,10 @@ public class DescExam extends BaseActivity{
 
         updateScore();
 
-        opt_a.setTypeface(FontLoader.load(getActivity()));
-        opt_b.setTypeface(FontLoader.load(getActivity()));
-        opt_c.setTypeface(FontLoader.load(getActivity()));
-        opt_d.setTypeface(FontLoader.load(getActivity()));
+        opt_a.setTypeface(FontLoader.getTypeface(getActivity()));
+        opt_b.setTypeface(FontLoader.getTypeface(getActivity()));
+        opt_c.setTypeface(FontLoader.getTypeface(getActivity()));
+        opt_d.setTypeface(FontLoader.getTypeface(getActivity()));
 
 		//next and finish button handler here
         next.setOnClickListener(getOnclickListener());

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.AdManager;
-import utils.AppConfig;
-import utils.Messages;
-import utils.Prefs;
+import util.AppConfig;
+import util.Messages;
+import util.Prefs;
 
 public class DescGyan extends BaseActivity {
     AdManager adHelper;
@@ -31,7 +31,7 @@ public class DescGyan extends BaseActivity {
         adHelper.navigateOnBack(i, progressBar);
     }
     void initAds(){
-        adHelper = new AdManager(this, AdManager.GYAN_SCREEN);
+        adHelper = new AdManager(this, AdManager.gkDescConfig);
     }
     void bindViews(){
 		note = findViewById(R.id.gyan_text);

@@ -32,13 +32,13 @@ public class DescPractice extends BaseActivity {
 
     boolean practiceMode;
 
-    ArrayList<Question> questions;
-    Question currentQuestion;
+    ArrayList<QuestionItem> questions;
+    QuestionItem currentQuestion;
     Dialog dialog;
     View dialogView;
 
     AdManager adHelper;
-    AnswerDatabase answerDatabase;
+    DatabaseHelper answerDatabase;
 
     // Views
     TextView titleText, questionText, wrongText, rightText, numberText, skipText;
@@ -162,7 +162,7 @@ public class DescPractice extends BaseActivity {
 
     // saving the answer and highlighting the results
     public void submitAnswer() {
-        if (AppConfig.mode.equalsIgnoreCase("abhyas")) {
+        if (AppConfig.category.equalsIgnoreCase("abhyas")) {
             if (currentQuestion.getCorrectAnswer().equalsIgnoreCase("a")) {
                 optionA.setTextColor(getResources().getColor(R.color.colorGreen));
                 optionB.setTextColor(getResources().getColor(R.color.colorRed));
@@ -230,7 +230,7 @@ public class DescPractice extends BaseActivity {
                 optionGroup.check(R.id.desc_opt_d);
             }
 
-            if (AppConfig.mode.equalsIgnoreCase("abhyas")) {
+            if (AppConfig.category.equalsIgnoreCase("abhyas")) {
                 if (currentQuestion.getCorrectAnswer().equalsIgnoreCase("a")) {
                     optionA.setTextColor(getResources().getColor(R.color.colorGreen));
                     optionB.setTextColor(getResources().getColor(R.color.colorRed));
@@ -332,7 +332,7 @@ public class DescPractice extends BaseActivity {
                             AppConfig.textSize += 2;
                             applyTextSize();
                             showZoomOutIcon();
-                            Prefs.putValue(getActivity(), "textsize", AppConfig.textSize);
+                            Prefs.put(getActivity(), "textsize", AppConfig.textSize);
                         } else {
                             showZoomInVectorIcon();
                         }
@@ -343,7 +343,7 @@ public class DescPractice extends BaseActivity {
                             AppConfig.textSize -= 2;
                             applyTextSize();
                             showZoomInIcon();
-                            Prefs.putValue(getActivity(), "textsize", AppConfig.textSize);
+                            Prefs.put(getActivity(), "textsize", AppConfig.textSize);
                         } else {
                             showZoomOutVectorIcon();
                         }
@@ -376,7 +376,7 @@ public class DescPractice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (practiceMode) {
-                    if (AppConfig.mode.equalsIgnoreCase("abhyas")) answerDatabase.resetCategory(AppConfig.categoryId);
+                    if (AppConfig.category.equalsIgnoreCase("abhyas")) answerDatabase.resetCategory(AppConfig.categoryId);
                 } else {
                     answerDatabase.resetTCategory(AppConfig.testCategoryId);
                 }
@@ -391,7 +391,7 @@ public class DescPractice extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (practiceMode) {
-                    if (AppConfig.mode.equalsIgnoreCase("abhyas")) retestIndex = answerDatabase.popLs(AppConfig.categoryId);
+                    if (AppConfig.category.equalsIgnoreCase("abhyas")) retestIndex = answerDatabase.popLs(AppConfig.categoryId);
                 } else {
                     retestIndex = answerDatabase.popTls(AppConfig.testCategoryId);
                 }
@@ -461,7 +461,7 @@ public class DescPractice extends BaseActivity {
                 resultDialog.dismiss();
                 progressBar.setVisibility(View.VISIBLE);
                 AppConfig.categoryIndex++;
-                if (AppConfig.categoryIndex >= AppConfig.categories.size()) {
+                if (AppConfig.categoryIndex >= AppConfig.items.size()) {
                     AppConfig.categoryIndex = 0;
                 }
                 launchIntent(getIntent());
@@ -499,27 +499,27 @@ public class DescPractice extends BaseActivity {
         setContentView(R.layout.desc_practice);
 
         // --- Database Initialisation
-        answerDatabase = new AnswerDatabase(getActivity());
+        answerDatabase = new DatabaseHelper(getActivity());
         answerDatabase.prepareDatabase();
         answerDatabase.openDatabase();
 
         // -----------------------------
 
         questions = new ArrayList<>();
-        currentQuestion = new Question();
+        currentQuestion = new QuestionItem();
 
         bindViews();
         launchIntent = getIntent();
 
-        AppConfig.textSize = Prefs.getInt(getActivity(), "textsize", 21);
+        AppConfig.textSize = Prefs.get(getActivity(), "textsize", 21);
 
         applyTextSize();
 
         // category checking
         try {
-            if (AppConfig.mode.equalsIgnoreCase("abhyas")) {
-                AppConfig.categoryId = AppConfig.categories.get(AppConfig.categoryIndex).getId();
-                AppConfig.categoryTitle = AppConfig.categories.get(AppConfig.categoryIndex).getName();
+            if (AppConfig.category.equalsIgnoreCase("abhyas")) {
+                AppConfig.categoryId = AppConfig.items.get(AppConfig.categoryIndex).getId();
+                AppConfig.categoryTitle = AppConfig.items.get(AppConfig.categoryIndex).getTitle();
                 titleText.setText(AppConfig.categoryTitle);
                 practiceMode = true;
                 correctCount = answerDatabase.countNonZero(AppConfig.categoryId, "correct");

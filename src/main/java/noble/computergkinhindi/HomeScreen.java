@@ -180,7 +180,7 @@ public class HomeScreen extends BaseActivity
 						Messages.openLink (getActivity (), "market://details?id=noble.computergkinhindi");
 					}
 					else {
-						Messages.showMessage (getActivity (), getResources ().getString (R.string.no_intentnet));
+						Messages.show (getActivity (), getResources ().getString (R.string.no_intentnet));
 					}
 					return;
 					
@@ -189,7 +189,7 @@ public class HomeScreen extends BaseActivity
 						Messages.openLink (getActivity (), "market://search?q=pub:Sample+Studio");
 					}
 					else {
-						Messages.showMessage (getActivity (), getResources ().getString (R.string.no_intentnet));
+						Messages.show (getActivity (), getResources ().getString (R.string.no_intentnet));
 					}
 					return;
 					

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapter.IndexAdapter;
+import adapter.CategoryAdapter;
 import ads.AdManager;
 import util.AppConfig;
 import util.Logger;
@@ -117,7 +117,7 @@ public class IndexScreen extends BaseActivity
 		questions = dbHelper.getNotes ();
 		AppConfig.items = questions;
 		titleView.setText (getResources ().getString (R.string.title_comp));
-		listView.setAdapter (new IndexAdapter (getActivity ()));
+		listView.setAdapter (new CategoryAdapter (getActivity ()));
 		restoreListState();
 		listView.setOnItemClickListener (new AdapterView.OnItemClickListener () {
 
@@ -141,7 +141,7 @@ public class IndexScreen extends BaseActivity
 		questions = dbHelper.getCategories ();
 		AppConfig.items = questions;
 		titleView.setText (getResources ().getString (R.string.title_bank));
-		listView.setAdapter (new IndexAdapter (getActivity ()));
+		listView.setAdapter (new CategoryAdapter (getActivity ()));
 		restoreListState();
 		listView.setOnItemClickListener (new AdapterView.OnItemClickListener () {
 
@@ -149,7 +149,7 @@ public class IndexScreen extends BaseActivity
 				public void onItemClick (AdapterView <?> parent, View view, int position, long id) {
 					AppConfig.listState = listView.onSaveInstanceState ();
 					final Intent i = new Intent (getActivity (), DescBank.class);
-					AppConfig.selectedPosition = position;
+					AppConfig.categoryIndex = position;
 					launchDescription (i);
 				}
 			}
@@ -161,7 +161,7 @@ public class IndexScreen extends BaseActivity
 		questions = dbHelper.getCategories ();
 		AppConfig.items = questions;
 		titleView.setText (getResources ().getString (R.string.title_practice));
-		listView.setAdapter (new IndexAdapter (getActivity ()));
+		listView.setAdapter (new CategoryAdapter (getActivity ()));
 		restoreListState();
 		listView.setOnItemClickListener (new AdapterView.OnItemClickListener () {
 
@@ -169,7 +169,7 @@ public class IndexScreen extends BaseActivity
 				public void onItemClick (AdapterView <?> parent, View view, int position, long id) {
 					AppConfig.listState = listView.onSaveInstanceState ();
 					final Intent i = new Intent (getActivity (), DescPractice.class);
-					AppConfig.selectedPosition = position;
+					AppConfig.categoryIndex = position;
 					launchDescription (i);
 				}
 			}
@@ -183,7 +183,7 @@ public class IndexScreen extends BaseActivity
 		
 		titleView.setText (getResources ().getString (R.string.title_exam));
 		
-		listView.setAdapter (new IndexAdapter (getActivity ()));
+		listView.setAdapter (new CategoryAdapter (getActivity ()));
 		restoreListState();
 		listView.setOnItemClickListener (new AdapterView.OnItemClickListener () {
 
@@ -191,7 +191,7 @@ public class IndexScreen extends BaseActivity
 				public void onItemClick (AdapterView <?> parent, View view, int position, long id) {
 					AppConfig.listState = listView.onSaveInstanceState ();
 					final Intent i = new Intent (getActivity (), DescExam.class);
-					AppConfig.setId = questions.get (position).getSetId ();
+					AppConfig.questionSet = questions.get (position).getSetId ();
 					AppConfig.examTitle = getResources ().getString (R.string.title_exam);
 					launchDescription (i);
 				}

@@ -1,0 +1,14 @@
+package util;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static String format(String s) {
+        return s.concat("mput");
+    }
+}

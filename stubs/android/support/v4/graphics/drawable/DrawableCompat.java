@@ -1,0 +1,42 @@
+// Stand-in for the support library's DrawableCompat (obfuscated names as the app calls them):
+// each call is passed on to the Drawable.
+package android.support.v4.graphics.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableCompat {
+
+    public static boolean b(Drawable drawable) {
+        return drawable.isAutoMirrored();
+    }
+
+    public static void a(Drawable drawable) {
+        drawable.jumpToCurrentState();
+    }
+
+    public static void a(Drawable drawable, int tint) {
+        drawable.setTint(tint);
+    }
+
+    public static void setAutoMirrored(Drawable drawable, boolean mirrored) {
+        drawable.setAutoMirrored(mirrored);
+    }
+
+    public static void setHotspot(Drawable drawable, float x, float y) {
+        drawable.setHotspot(x, y);
+    }
+
+    public static void setHotspotBounds(Drawable drawable, int left, int top, int right, int bottom) {
+        drawable.setHotspotBounds(left, top, right, bottom);
+    }
+
+    public static void setTintList(Drawable drawable, ColorStateList tint) {
+        drawable.setTintList(tint);
+    }
+
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
+        drawable.setTintMode(tintMode);
+    }
+}
