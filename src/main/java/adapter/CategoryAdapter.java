@@ -58,7 +58,7 @@ public class CategoryAdapter extends BaseAdapter {
             catImage.setImageDrawable(activity.getResources().getDrawable(activity.getResources().getIdentifier(
                     currentItem.getImagePath(), "drawable", activity.getPackageName())));
 
-            int catId = Prefs.get(activity, "book_cat_id", -1);
+            int catId = Prefs.get(activity, "book_id", -1);
             if (currentItem.getId() == catId) {
                 bookFlag.setVisibility(View.VISIBLE);
             }
