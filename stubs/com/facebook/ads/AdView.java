@@ -9,7 +9,6 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        setMinimumHeight((int) (adSize.height * context.getResources().getDisplayMetrics().density));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
