@@ -64,6 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		
 		return count;
 	}
@@ -91,6 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			questionItem.setNoteText (decryptText (c.getString (1)));
 			questionItem.setImagePath (decryptText(c.getString (2)));
 		}
+		c.close ();
 		
 		return questionItem;
 	}
@@ -99,16 +101,22 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	{
 		InputStream is = activity.getResources ().getAssets ().open ("computer.db");
 		OutputStream os = new FileOutputStream (dbPath);
-		byte[] buffer = new byte [is.available ()];
-		int length;
-		
-		while ((length = is.read (buffer)) > 0) {
-			os.write (buffer, 0, length);
+		try {
+			byte[] buffer = new byte [is.available ()];
+			int length;
+			
+			while ((length = is.read (buffer)) > 0) {
+				os.write (buffer, 0, length);
+			}
+			
+			os.flush ();
+		} catch (IOException e) {
+			new File (dbPath).delete ();
+			throw e;
+		} finally {
+			os.close ();
+			is.close ();
 		}
-		
-		os.flush ();
-		os.close ();
-		is.close ();
 	}
 	
 	public void updateLs (int id, int value)
@@ -140,6 +148,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		return questionList;
 	}
 	
@@ -205,6 +214,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		return questionList;
 	}
 	
@@ -216,7 +226,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			try {
 				copyDatabaseFromAssets ();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException (e);
 			}
 		}
 	}
@@ -237,6 +247,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			query = "update que_data set ls = 0 where id = " + c.getInt (1);
 			database.execSQL (query);
 		}
+		c.close ();
 		return lsOfQuestion;
 	}
 	
@@ -257,6 +268,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			query = "update que_data set tls = 0 where id = " + c.getInt (1);
 			database.execSQL (query);
 		}
+		c.close ();
 		return tlsOfQuestion;
 	}
 	
@@ -276,6 +288,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		return questionList;
 	}
 	
@@ -295,6 +308,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		return questionList;
 	}
 	
@@ -319,6 +333,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			while (c.moveToNext ());
 		}
+		c.close ();
 		
 		return questionList;
 	}
@@ -341,9 +356,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		database.execSQL (query);
 	}
 	
-	public void resetTCategory (int catId)
+	public void resetTCategory (int setId)
 	{
-		String query = "update que_data set t_correct = 0, t_incorrect = 0, t_skip = 0, t_ans = 'null' where cat_id = " + catId;
+		String query = "update que_data set t_correct = 0, t_incorrect = 0, t_skip = 0, t_ans = 'null' where set_id = " + setId;
 		database.execSQL (query);
 	}
 	

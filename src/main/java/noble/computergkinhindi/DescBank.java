@@ -53,18 +53,19 @@ public class DescBank extends BaseActivity {
     @Override
     protected void onDestroy() {
         adHelper.onDestroy();
+        quizDatabase.database.close();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adHelper.onStart();
+        adHelper.onStop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adHelper.onStop();
+        adHelper.onStart();
         super.onResume();
     }
 }

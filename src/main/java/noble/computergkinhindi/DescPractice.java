@@ -564,19 +564,20 @@ public class DescPractice extends BaseActivity {
     @Override
     protected void onDestroy() {
         adHelper.onDestroy();
+        answerDatabase.database.close();
         super.onDestroy();
     }
 
     //-----------------ON_PAUSE-------------
     @Override
     protected void onPause() {
-        adHelper.onStart();
+        adHelper.onStop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adHelper.onStop();
+        adHelper.onStart();
         super.onResume();
     }
 }

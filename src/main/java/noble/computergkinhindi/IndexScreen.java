@@ -202,18 +202,19 @@ public class IndexScreen extends BaseActivity
 	@Override
 	protected void onDestroy() {
 		quizHelper.onDestroy();
+		dbHelper.database.close();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		quizHelper.onStart();
+		quizHelper.onStop();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		quizHelper.onStop();
+		quizHelper.onStart();
 		super.onResume();
 	}
 

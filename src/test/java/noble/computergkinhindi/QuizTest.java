@@ -4,6 +4,7 @@ import static noble.computergkinhindi.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.ListView;
 
@@ -96,6 +97,8 @@ public class QuizTest {
         assertEquals(exam.getString(R.string.total_question) + " 3", text(result, R.id.dialog_txt_result_total));
         assertEquals(exam.getString(R.string.write_question) + " 2", text(result, R.id.dialog_txt_result_true));
         assertEquals(exam.getString(R.string.wrong_question) + " 1", text(result, R.id.dialog_txt_result_false));
+        assertEquals(0, DatabaseUtils.longForQuery(exam.quizDatabase.database,   // the set's answers are cleared for a retest
+                "select count(*) from que_data where set_id = 1 and (t_ans != 'null' or t_correct + t_incorrect > 0)", null));
 
         result.findViewById(R.id.dialog_txt_retest).performClick();
         ListView answers = result.findViewById(R.id.desc_result_lv);
