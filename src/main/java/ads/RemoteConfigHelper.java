@@ -13,7 +13,7 @@ public class RemoteConfigHelper {
     private FirebaseRemoteConfig remoteConfig;
 
     public RemoteConfigHelper() {
-        remoteConfig = FirebaseRemoteConfig.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(false)
@@ -35,46 +35,46 @@ public class RemoteConfigHelper {
     }
 
     public boolean isInitAdsEnabled() {
-        return remoteConfig.b("init_ads_class");
+        return remoteConfig.getBoolean("init_ads_class");
     }
 
     public ScreenConfig getGkIndexConfig() {
-        String value = remoteConfig.a("gk_index_screen");
+        String value = remoteConfig.getString("gk_index_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getGkDescConfig() {
-        String value = remoteConfig.a("gk_desc_screen");
+        String value = remoteConfig.getString("gk_desc_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getBankIndexConfig() {
-        String value = remoteConfig.a("bank_index_screen");
+        String value = remoteConfig.getString("bank_index_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getBankDescConfig() {
-        String value = remoteConfig.a("bank_desc_screen");
+        String value = remoteConfig.getString("bank_desc_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getPracticeIndexConfig() {
-        String value = remoteConfig.a("practice_index_screen");
+        String value = remoteConfig.getString("practice_index_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getPracticeDescConfig() {
-        String value = remoteConfig.a("practice_desc_screen");
+        String value = remoteConfig.getString("practice_desc_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getParixaIndexConfig() {
-        String value = remoteConfig.a("parixa_index_screen");
+        String value = remoteConfig.getString("parixa_index_screen");
         return parseScreenConfig(value);
     }
 
     public ScreenConfig getParixaDescConfig() {
-        String value = remoteConfig.a("parixa_desc_screen");
+        String value = remoteConfig.getString("parixa_desc_screen");
         return parseScreenConfig(value);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.content.res.ColorStateList;
-import android.support.v7.c.a.c_2;
+import android.support.v7.graphics.drawable.DrawableWrapper;
 import android.util.Base64;
 
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class RulesTest {
     @Test
     public void wrappedDrawableGetsDrawStateBoundsAndTint() {
         Recorder inner = new Recorder();
-        c_2 wrapper = new c_2(inner);
+        DrawableWrapper wrapper = new DrawableWrapper(inner);
         Canvas canvas = new Canvas();
         wrapper.draw(canvas);
         assertSame(canvas, inner.drawn);
@@ -83,6 +83,6 @@ public class RulesTest {
         assertEquals(0xff00ff00, inner.tint.getDefaultColor());
         wrapper.jumpToCurrentState();
         assertTrue(inner.jumped);
-        assertSame(inner, wrapper.a());
+        assertSame(inner, wrapper.getWrappedDrawable());
     }
 }

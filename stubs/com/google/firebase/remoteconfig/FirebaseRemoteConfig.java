@@ -1,6 +1,5 @@
 // Stand-in for Firebase Remote Config (the remote config service). It never fetches:
 // every value comes from the app's xml defaults, as the real service answers before a fetch.
-// The obfuscated names stay as the app calls them: a() is the instance, a(key) a string, b(key) a boolean.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -15,7 +14,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
 
-    public static FirebaseRemoteConfig a() {
+    public static FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
         }
@@ -53,12 +52,12 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         String value = defaults.get(key);
         return value == null ? "" : value;
     }
 
-    public boolean b(String key) {
-        return Boolean.parseBoolean(a(key).trim());
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key).trim());
     }
 }

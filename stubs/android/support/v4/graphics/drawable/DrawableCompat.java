@@ -1,5 +1,4 @@
-// Stand-in for the support library's DrawableCompat (obfuscated names as the app calls them):
-// each call is passed on to the Drawable.
+// Stand-in for the support library's DrawableCompat: each call is passed on to the Drawable.
 package android.support.v4.graphics.drawable;
 
 import android.content.res.ColorStateList;
@@ -8,15 +7,15 @@ import android.graphics.drawable.Drawable;
 
 public final class DrawableCompat {
 
-    public static boolean b(Drawable drawable) {
+    public static boolean isAutoMirrored(Drawable drawable) {
         return drawable.isAutoMirrored();
     }
 
-    public static void a(Drawable drawable) {
+    public static void jumpToCurrentState(Drawable drawable) {
         drawable.jumpToCurrentState();
     }
 
-    public static void a(Drawable drawable, int tint) {
+    public static void setTint(Drawable drawable, int tint) {
         drawable.setTint(tint);
     }
 

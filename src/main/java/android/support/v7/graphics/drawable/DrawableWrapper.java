@@ -1,4 +1,4 @@
-package android.support.v7.c.a;
+package android.support.v7.graphics.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -9,59 +9,59 @@ import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
-public class c_2 extends Drawable implements Drawable.Callback {
-  private Drawable a;
+public class DrawableWrapper extends Drawable implements Drawable.Callback {
+  private Drawable mDrawable;
   
-  public c_2(Drawable drawable) {
-    a(drawable);
+  public DrawableWrapper(Drawable drawable) {
+    setWrappedDrawable(drawable);
   }
   
   public void draw(Canvas canvas) {
-    this.a.draw(canvas);
+    this.mDrawable.draw(canvas);
   }
   
   public int getChangingConfigurations() {
-    return this.a.getChangingConfigurations();
+    return this.mDrawable.getChangingConfigurations();
   }
   
   public Drawable getCurrent() {
-    return this.a.getCurrent();
+    return this.mDrawable.getCurrent();
   }
   
-  public Drawable a() {
-    return this.a;
+  public Drawable getWrappedDrawable() {
+    return this.mDrawable;
   }
   
   public int getIntrinsicHeight() {
-    return this.a.getIntrinsicHeight();
+    return this.mDrawable.getIntrinsicHeight();
   }
   
   public int getIntrinsicWidth() {
-    return this.a.getIntrinsicWidth();
+    return this.mDrawable.getIntrinsicWidth();
   }
   
   public int getMinimumHeight() {
-    return this.a.getMinimumHeight();
+    return this.mDrawable.getMinimumHeight();
   }
   
   public int getMinimumWidth() {
-    return this.a.getMinimumWidth();
+    return this.mDrawable.getMinimumWidth();
   }
   
   public int getOpacity() {
-    return this.a.getOpacity();
+    return this.mDrawable.getOpacity();
   }
   
   public boolean getPadding(Rect rect) {
-    return this.a.getPadding(rect);
+    return this.mDrawable.getPadding(rect);
   }
   
   public int[] getState() {
-    return this.a.getState();
+    return this.mDrawable.getState();
   }
   
   public Region getTransparentRegion() {
-    return this.a.getTransparentRegion();
+    return this.mDrawable.getTransparentRegion();
   }
   
   public void invalidateDrawable(Drawable drawable) {
@@ -69,23 +69,23 @@ public class c_2 extends Drawable implements Drawable.Callback {
   }
   
   public boolean isAutoMirrored() {
-    return DrawableCompat.b(this.a);
+    return DrawableCompat.isAutoMirrored(this.mDrawable);
   }
   
   public boolean isStateful() {
-    return this.a.isStateful();
+    return this.mDrawable.isStateful();
   }
   
   public void jumpToCurrentState() {
-    DrawableCompat.a(this.a);
+    DrawableCompat.jumpToCurrentState(this.mDrawable);
   }
   
   protected void onBoundsChange(Rect bounds) {
-    this.a.setBounds(bounds);
+    this.mDrawable.setBounds(bounds);
   }
   
   protected boolean onLevelChange(int level) {
-    return this.a.setLevel(level);
+    return this.mDrawable.setLevel(level);
   }
   
   public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
@@ -93,63 +93,63 @@ public class c_2 extends Drawable implements Drawable.Callback {
   }
   
   public void setAlpha(int alpha) {
-    this.a.setAlpha(alpha);
+    this.mDrawable.setAlpha(alpha);
   }
   
   public void setAutoMirrored(boolean mirrored) {
-    DrawableCompat.setAutoMirrored(this.a, mirrored);
+    DrawableCompat.setAutoMirrored(this.mDrawable, mirrored);
   }
   
   public void setChangingConfigurations(int configs) {
-    this.a.setChangingConfigurations(configs);
+    this.mDrawable.setChangingConfigurations(configs);
   }
   
   public void setColorFilter(ColorFilter colorFilter) {
-    this.a.setColorFilter(colorFilter);
+    this.mDrawable.setColorFilter(colorFilter);
   }
   
   public void setDither(boolean dither) {
-    this.a.setDither(dither);
+    this.mDrawable.setDither(dither);
   }
   
-  public void a(Drawable drawable) {
-    if (this.a != null)
-      this.a.setCallback(null); 
-    this.a = drawable;
+  public void setWrappedDrawable(Drawable drawable) {
+    if (this.mDrawable != null)
+      this.mDrawable.setCallback(null); 
+    this.mDrawable = drawable;
     if (drawable != null)
       drawable.setCallback(this); 
   }
   
   public void setFilterBitmap(boolean filter) {
-    this.a.setFilterBitmap(filter);
+    this.mDrawable.setFilterBitmap(filter);
   }
   
   public void setHotspot(float x, float y) {
-    DrawableCompat.setHotspot(this.a, x, y);
+    DrawableCompat.setHotspot(this.mDrawable, x, y);
   }
   
   public void setHotspotBounds(int left, int top, int right, int bottom) {
-    DrawableCompat.setHotspotBounds(this.a, left, top, right, bottom);
+    DrawableCompat.setHotspotBounds(this.mDrawable, left, top, right, bottom);
   }
   
   public boolean setState(int[] stateSet) {
-    return this.a.setState(stateSet);
+    return this.mDrawable.setState(stateSet);
   }
   
   public void setTint(int tint) {
-    DrawableCompat.a(this.a, tint);
+    DrawableCompat.setTint(this.mDrawable, tint);
   }
   
   public void setTintList(ColorStateList tint) {
-    DrawableCompat.setTintList(this.a, tint);
+    DrawableCompat.setTintList(this.mDrawable, tint);
   }
   
   public void setTintMode(PorterDuff.Mode tintMode) {
-    DrawableCompat.setTintMode(this.a, tintMode);
+    DrawableCompat.setTintMode(this.mDrawable, tintMode);
   }
   
   public boolean setVisible(boolean visible, boolean restart) {
-    return (super.setVisible(visible, restart) || this.a.setVisible(visible, restart));
+    return (super.setVisible(visible, restart) || this.mDrawable.setVisible(visible, restart));
   }
   
   public void unscheduleDrawable(Drawable drawable, Runnable runnable) {

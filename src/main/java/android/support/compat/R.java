@@ -1,8 +1,8 @@
-package android.support.a;
+package android.support.compat;
 
-public final class a_2 {
+public final class R {
 
-    public static final class c_2
+    public static final class styleable
     {
         public static final int ColorStateListItem_alpha = 2;
         public static final int ColorStateListItem_android_alpha = 1;
@@ -44,7 +44,7 @@ public final class a_2 {
         public static final int[] GradientColorItem = new int[] {16843173, 16844052};
     }
 
-    public static final class b_2
+    public static final class id
     {
         public static final int action_container = 2131165198;
         public static final int action_divider = 2131165200;
@@ -76,7 +76,7 @@ public final class a_2 {
         public static final int title = 2131165401;
     }
 
-    public static final class a_3
+    public static final class attr
     {
         public static final int alpha = 2130837543;
         public static final int font = 2130837638;
