@@ -327,7 +327,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		if (c != null && c.moveToFirst ()) {
 			do {
 				QuestionItem questionItem = new QuestionItem();
-				questionItem.setSetIdValue (c.getInt (0));
+				questionItem.setSetId (c.getInt (0));
 				questionItem.setTitle (decryptText (c.getString (1)));
 				questionList.add (questionItem);
 			}

@@ -46,7 +46,7 @@ public class DescExam extends BaseActivity{
     int wrong = 0;
     int skip = 0;
 	String userAnswer = "null";
-    boolean examKesultPage = true;
+    boolean examResultPage = true;
 
     // saves the current position before leaving to the index screen
     private Intent createIndexIntent(){
@@ -227,13 +227,13 @@ public class DescExam extends BaseActivity{
     @SuppressLint({"InflateParams", "SetTextI18n"})
     public void showResultDialog(){
         dialog = new Dialog(getActivity());
-        LayoutInflater adb = getActivity().getLayoutInflater();
-        dialog_view = adb.inflate(R.layout.dialog_for_desc, null);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        dialog_view = inflater.inflate(R.layout.dialog_for_desc, null);
 
         result = dialog_view.findViewById(R.id.desc_ll_result);
         result.setVisibility(View.VISIBLE);
 
-        TextView txt_parsanteg = dialog_view.findViewById(R.id.dialog_txt_result_parsentage);
+        TextView txt_percentage = dialog_view.findViewById(R.id.dialog_txt_result_parsentage);
         TextView txt_total = dialog_view.findViewById(R.id.dialog_txt_result_total);
         TextView txt_Tres = dialog_view.findViewById(R.id.dialog_txt_result_true);
         TextView txt_Fres = dialog_view.findViewById(R.id.dialog_txt_result_false);
@@ -246,7 +246,7 @@ public class DescExam extends BaseActivity{
         result_list = dialog_view.findViewById(R.id.desc_result_lv);
 
         dialogTitle.setText(getResources().getString(R.string.parinam));
-        txt_parsanteg.setText(right*100/questionItemArrayList.size()+" / 100");
+        txt_percentage.setText(right*100/questionItemArrayList.size()+" / 100");
         txt_total.setText(getResources().getString(R.string.total_question)+" "+questionItemArrayList.size());
         txt_Tres.setText(getResources().getString(R.string.write_question)+" "+right);
         txt_Fres.setText(getResources().getString(R.string.wrong_question)+" "+wrong);
@@ -263,8 +263,8 @@ public class DescExam extends BaseActivity{
         retest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(examKesultPage){
-                    examKesultPage = false;
+                if(examResultPage){
+                    examResultPage = false;
                     AppConfig m = null;
                     m.resultQuestions = questionItemArrayList;
                     result_list.setVisibility(View.VISIBLE);
@@ -295,8 +295,8 @@ public class DescExam extends BaseActivity{
     @SuppressLint("InflateParams")
     public void showStartDialog(){
         dialog = new Dialog(getActivity());
-        LayoutInflater adb = getActivity().getLayoutInflater();
-        dialog_view = adb.inflate(R.layout.dialog_for_desc, null);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        dialog_view = inflater.inflate(R.layout.dialog_for_desc, null);
 
         final TextView txt_text = dialog_view.findViewById(R.id.dialog_txt_text);           //For text
         final TextView menu = dialog_view.findViewById(R.id.dialog_txt_menu);

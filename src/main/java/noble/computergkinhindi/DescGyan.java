@@ -15,7 +15,7 @@ public class DescGyan extends BaseActivity {
     AdManager adHelper;
 
     DatabaseHelper quizDatabase;
-	QuestionItem temp;
+	QuestionItem currentNote;
 
 	TextView note, title;
 	ImageView prev, next, zoomin, zoomout, share, fav;
@@ -47,9 +47,9 @@ public class DescGyan extends BaseActivity {
 	}
 
 	void loadItem(){
-		temp = quizDatabase.getNote(i);
-		title.setText(temp.getTitle()+"\n - - - - - -");
-        note.setText(temp.getNoteText());
+		currentNote = quizDatabase.getNote(i);
+		title.setText(currentNote.getTitle()+"\n - - - - - -");
+        note.setText(currentNote.getNoteText());
 
         if(AppConfig.categoryId == Prefs.get(getActivity(), "book_cat_id", 0)
                 && i == Prefs.get(getActivity(), "book_id", 0)) {
@@ -179,7 +179,7 @@ public class DescGyan extends BaseActivity {
         quizDatabase.prepareDatabase();
         quizDatabase.openDatabase();
 
-		temp = new QuestionItem();
+		currentNote = new QuestionItem();
 
 		bindViews();
 

@@ -62,7 +62,7 @@ public class DescPractice extends BaseActivity {
         prevButton.setImageDrawable(getResources().getDrawable(R.drawable.prev));
     }
 
-    private void showPrevVectorIcon() {
+    private void showPrevDisabledIcon() {
         prevButton.setImageDrawable(getResources().getDrawable(R.drawable.v_prev));
     }
 
@@ -70,7 +70,7 @@ public class DescPractice extends BaseActivity {
         zoomInButton.setImageDrawable(getResources().getDrawable(R.drawable.zoomin));
     }
 
-    private void showZoomInVectorIcon() {
+    private void showZoomInDisabledIcon() {
         zoomInButton.setImageDrawable(getResources().getDrawable(R.drawable.v_zoomin));
     }
 
@@ -78,7 +78,7 @@ public class DescPractice extends BaseActivity {
         zoomOutButton.setImageDrawable(getResources().getDrawable(R.drawable.zoomout));
     }
 
-    private void showZoomOutVectorIcon() {
+    private void showZoomOutDisabledIcon() {
         zoomOutButton.setImageDrawable(getResources().getDrawable(R.drawable.v_zoomout));
     }
 
@@ -323,7 +323,7 @@ public class DescPractice extends BaseActivity {
                             showNextIcon();
                         } else {
                             Messages.show(getActivity(), getResources().getString(R.string.first));
-                            showPrevVectorIcon();
+                            showPrevDisabledIcon();
                         }
                         break;
 
@@ -334,7 +334,7 @@ public class DescPractice extends BaseActivity {
                             showZoomOutIcon();
                             Prefs.put(getActivity(), "textsize", AppConfig.textSize);
                         } else {
-                            showZoomInVectorIcon();
+                            showZoomInDisabledIcon();
                         }
                         break;
 
@@ -345,7 +345,7 @@ public class DescPractice extends BaseActivity {
                             showZoomInIcon();
                             Prefs.put(getActivity(), "textsize", AppConfig.textSize);
                         } else {
-                            showZoomOutVectorIcon();
+                            showZoomOutDisabledIcon();
                         }
                         break;
 

@@ -25,7 +25,7 @@ public class IndexScreen extends BaseActivity
 	DatabaseHelper dbHelper;
 	ArrayList <QuestionItem> questions;
 	ArrayList <Integer> questionIds;
-	AdManager quizHelper;
+	AdManager adHelper;
 	
 	public static String getSiteCode () {
 		return "nobl";
@@ -40,28 +40,28 @@ public class IndexScreen extends BaseActivity
 
 	void launchDescription (Intent i)
 	{
-		quizHelper.navigateOnClick (i, progressBar);
+		adHelper.navigateOnClick (i, progressBar);
 	}
 
 	void selectHelper ()
 	{
 		if (AppConfig.category.equalsIgnoreCase ("gyan")) {
-			quizHelper = new AdManager (this, AdManager.gkIndexConfig);
+			adHelper = new AdManager (this, AdManager.gkIndexConfig);
 		}
 		else if (AppConfig.category.equalsIgnoreCase ("bank")) {
-			quizHelper = new AdManager (this, AdManager.bankIndexConfig);
+			adHelper = new AdManager (this, AdManager.bankIndexConfig);
 		}
 		else if (AppConfig.category.equalsIgnoreCase ("abhyas")) {
-			quizHelper = new AdManager (this, AdManager.practiceIndexConfig);
+			adHelper = new AdManager (this, AdManager.practiceIndexConfig);
 		}
 		else if (AppConfig.category.equalsIgnoreCase ("exam")) {
-			quizHelper = new AdManager (this, AdManager.parixaIndexConfig);
+			adHelper = new AdManager (this, AdManager.parixaIndexConfig);
 		}
 	}
 
-	void launchIndex (Intent i)
+	void launchHome (Intent i)
 	{
-		quizHelper.navigateOnBack (i, progressBar);
+		adHelper.navigateOnBack (i, progressBar);
 	}
 	
 	void bindViews ()
@@ -76,7 +76,7 @@ public class IndexScreen extends BaseActivity
 	public void onBackPressed ()
 	{
 		final Intent i = new Intent (IndexScreen.this, HomeScreen.class);
-		launchIndex (i);
+		launchHome (i);
 	}
 	
 	@Override
@@ -201,20 +201,20 @@ public class IndexScreen extends BaseActivity
 
 	@Override
 	protected void onDestroy() {
-		quizHelper.onDestroy();
+		adHelper.onDestroy();
 		dbHelper.database.close();
 		super.onDestroy();
 	}
 	
 	@Override
 	protected void onPause() {
-		quizHelper.onStop();
+		adHelper.onStop();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
-		quizHelper.onStart();
+		adHelper.onStart();
 		super.onResume();
 	}
 

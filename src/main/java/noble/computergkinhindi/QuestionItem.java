@@ -37,7 +37,7 @@ public class QuestionItem
 	public String getNoteText () {
 		return noteText;
 	}
-	public void setSetIdValue (int setId) {
+	public void setSetId (int setId) {
 		this.setId = setId;
 	}
 	public void setQuestion (String question) {
