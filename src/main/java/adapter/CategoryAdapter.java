@@ -47,9 +47,9 @@ public class CategoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = activity.getLayoutInflater().inflate(R.layout.view_for_note_category, null);
-        TextView catTitle = (TextView) vi.findViewById(R.id.category_lv_txt_title);
-        ImageView catImage = (ImageView) vi.findViewById(R.id.category_img_lv);
-        ImageView bookFlag = (ImageView) vi.findViewById(R.id.category_book_flg);
+        TextView catTitle = vi.findViewById(R.id.category_lv_txt_title);
+        ImageView catImage = vi.findViewById(R.id.category_img_lv);
+        ImageView bookFlag = vi.findViewById(R.id.category_book_flg);
 
         currentItem = items.get(position);
         catTitle.setText(currentItem.getTitle());

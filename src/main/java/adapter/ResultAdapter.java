@@ -53,11 +53,11 @@ public class ResultAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = activity.getLayoutInflater().inflate(R.layout.view_result_lv, null);
-        TextView lvQue = (TextView) vi.findViewById(R.id.lv_txt_que);
-        TextView lvA = (TextView) vi.findViewById(R.id.lv_txt_a);
-        TextView lvB = (TextView) vi.findViewById(R.id.lv_txt_b);
-        TextView lvC = (TextView) vi.findViewById(R.id.lv_txt_c);
-        TextView lvD = (TextView) vi.findViewById(R.id.lv_txt_d);
+        TextView lvQue = vi.findViewById(R.id.lv_txt_que);
+        TextView lvA = vi.findViewById(R.id.lv_txt_a);
+        TextView lvB = vi.findViewById(R.id.lv_txt_b);
+        TextView lvC = vi.findViewById(R.id.lv_txt_c);
+        TextView lvD = vi.findViewById(R.id.lv_txt_d);
 
         currentItem = items.get(position);
         lvQue.setText((position + 1) + ": " + currentItem.getQuestion());

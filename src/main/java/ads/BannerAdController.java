@@ -31,9 +31,7 @@ public class BannerAdController {
     }
 
     private long computeEndTime(long timeLap) {
-        long currentTime = System.currentTimeMillis();
-        long endTime = currentTime + timeLap * 60 * 1000;
-        return endTime;
+        return System.currentTimeMillis() + timeLap * 60 * 1000;
     }
 
     private long getSavedTime(String whichTime){

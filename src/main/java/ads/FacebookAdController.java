@@ -74,14 +74,11 @@ public class FacebookAdController {
 
     private static int dpToPx(Activity activity, int dp) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     private long computeEndTime(long timeLap) {
-        long currentTime = System.currentTimeMillis();
-        long endTime = currentTime + timeLap * 60 * 1000;
-        return endTime;
+        return System.currentTimeMillis() + timeLap * 60 * 1000;
     }
 
     private static void saveLong(Context ctx, String key, long value) {

@@ -41,8 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		try {
 			for (int a = 0; a <= 2; a++) {
 				byte[] data = Base64.decode (base64, Base64.DEFAULT);
-				String text = new String (data, "UTF-8");
-				base64 = text;
+				base64 = new String (data, "UTF-8");
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -133,7 +132,6 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		Cursor c = database.rawQuery (query, new String[] {});
 		if (c != null && c.moveToFirst ()) {
 			do {
-				QuestionItem innerQuestionItem = new QuestionItem();
 				QuestionItem questionItem = new QuestionItem();
 				
 				questionItem.setQuestion (decryptText (c.getString (0)));
@@ -199,7 +197,6 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		Cursor c = database.rawQuery (query, new String[] {});
 		if (c != null && c.moveToFirst ()) {
 			do {
-				QuestionItem innerQuestionItem = new QuestionItem();
 				QuestionItem questionItem = new QuestionItem();
 				
 				questionItem.setQuestion (decryptText (c.getString (0)));

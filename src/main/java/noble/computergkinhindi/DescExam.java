@@ -130,8 +130,6 @@ public class DescExam extends BaseActivity{
         }
         //add user ans opt in db
         quizDatabase.updateTAnswer(temp_que.getId(), userAnswer);
-        temp_que.setUserAnswer(userAnswer);
-        questionItemArrayList.set(index, temp_que);
         //add user ans opt to Question Item arrayList
         temp_que.setUserAnswer(userAnswer);
         questionItemArrayList.set(index, temp_que);
@@ -265,8 +263,7 @@ public class DescExam extends BaseActivity{
             public void onClick(View v) {
                 if(examResultPage){
                     examResultPage = false;
-                    AppConfig m = null;
-                    m.resultQuestions = questionItemArrayList;
+                    AppConfig.resultQuestions = questionItemArrayList;
                     result_list.setVisibility(View.VISIBLE);
                     result.setVisibility(View.GONE);
                     txt_text.setVisibility(View.GONE);
@@ -288,8 +285,7 @@ public class DescExam extends BaseActivity{
         dialog.setContentView(dialog_view);
         dialog.show();
 
-        AppConfig tn = null;
-        quizDatabase.resetTCategory(tn.questionSet);
+        quizDatabase.resetTCategory(AppConfig.questionSet);
     }
 
     @SuppressLint("InflateParams")

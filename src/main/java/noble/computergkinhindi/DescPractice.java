@@ -2,14 +2,12 @@ package noble.computergkinhindi;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -113,27 +111,27 @@ public class DescPractice extends BaseActivity {
 
     // --- vies binding ---
     void bindViews() {
-        titleText = (TextView) findViewById(R.id.txt_title);
-        questionText = (TextView) findViewById(R.id.desc_que);
-        wrongText = (TextView) findViewById(R.id.desc_txt_wrong);
-        rightText = (TextView) findViewById(R.id.desc_txt_right);
-        numberText = (TextView) findViewById(R.id.desc_no);
-        skipText = (TextView) findViewById(R.id.desc_txt_skip);
-        optionGroup = (RadioGroup) findViewById(R.id.desc_radio_group);
-        optionA = (RadioButton) findViewById(R.id.desc_opt_a);
-        optionB = (RadioButton) findViewById(R.id.desc_opt_b);
-        optionC = (RadioButton) findViewById(R.id.desc_opt_c);
-        optionD = (RadioButton) findViewById(R.id.desc_opt_d);
+        titleText = findViewById(R.id.txt_title);
+        questionText = findViewById(R.id.desc_que);
+        wrongText = findViewById(R.id.desc_txt_wrong);
+        rightText = findViewById(R.id.desc_txt_right);
+        numberText = findViewById(R.id.desc_no);
+        skipText = findViewById(R.id.desc_txt_skip);
+        optionGroup = findViewById(R.id.desc_radio_group);
+        optionA = findViewById(R.id.desc_opt_a);
+        optionB = findViewById(R.id.desc_opt_b);
+        optionC = findViewById(R.id.desc_opt_c);
+        optionD = findViewById(R.id.desc_opt_d);
 
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        zoomInButton = (ImageView) findViewById(R.id.zoomin);
-        zoomOutButton = (ImageView) findViewById(R.id.zoomout);
-        shareButton = (ImageView) findViewById(R.id.share);
-        favoriteButton = (ImageView) findViewById(R.id.fav);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        zoomInButton = findViewById(R.id.zoomin);
+        zoomOutButton = findViewById(R.id.zoomout);
+        shareButton = findViewById(R.id.share);
+        favoriteButton = findViewById(R.id.fav);
 
         favoriteButton.setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     // --- AfterTextSize ----
@@ -266,7 +264,7 @@ public class DescPractice extends BaseActivity {
             optionC.setTextColor(getResources().getColor(R.color.colorText));
             optionD.setTextColor(getResources().getColor(R.color.colorText));
             optionGroup.setSelected(false);
-            optionGroup.check(0000);
+            optionGroup.check(0);
             optionA.setClickable(true);
             optionB.setClickable(true);
             optionC.setClickable(true);
@@ -350,7 +348,7 @@ public class DescPractice extends BaseActivity {
                         break;
 
                     case R.id.share:
-                        Messages.share((Context) getActivity(), "https://play.google.com/store/apps/details?id=noble.computergkinhindi&hl=en");
+                        Messages.share(getActivity(), "https://play.google.com/store/apps/details?id=noble.computergkinhindi&hl=en");
                         break;
 
                 }
@@ -365,9 +363,9 @@ public class DescPractice extends BaseActivity {
         dialog = new Dialog(getActivity());
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
 
-        TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_txt_text);
-        TextView dialogNo = (TextView) dialogView.findViewById(R.id.dialog_txt_menu);
-        TextView dialogYes = (TextView) dialogView.findViewById(R.id.dialog_txt_retest);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_txt_text);
+        TextView dialogNo = dialogView.findViewById(R.id.dialog_txt_menu);
+        TextView dialogYes = dialogView.findViewById(R.id.dialog_txt_retest);
 
         dialogText.setText(getResources().getString(R.string.kya_aap));
         dialogNo.setText(getResources().getString(R.string.na));
@@ -415,9 +413,9 @@ public class DescPractice extends BaseActivity {
         dialog = new Dialog(getActivity());
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
 
-        TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_txt_text);
-        TextView dialogNo = (TextView) dialogView.findViewById(R.id.dialog_txt_menu);
-        TextView dialogYes = (TextView) dialogView.findViewById(R.id.dialog_txt_retest);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_txt_text);
+        TextView dialogNo = dialogView.findViewById(R.id.dialog_txt_menu);
+        TextView dialogYes = dialogView.findViewById(R.id.dialog_txt_retest);
         dialogNo.setVisibility(View.GONE);
         dialogText.setText(getResources().getString(R.string.practice_start_dialog));
         dialogYes.setText(getResources().getString(R.string.practis_shuru_kare));
@@ -448,9 +446,9 @@ public class DescPractice extends BaseActivity {
         final Dialog resultDialog = new Dialog(getActivity());
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
 
-        TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_txt_text);
-        TextView dialogNo = (TextView) dialogView.findViewById(R.id.dialog_txt_menu);
-        TextView dialogYes = (TextView) dialogView.findViewById(R.id.dialog_txt_retest);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_txt_text);
+        TextView dialogNo = dialogView.findViewById(R.id.dialog_txt_menu);
+        TextView dialogYes = dialogView.findViewById(R.id.dialog_txt_retest);
 
         dialogText.setText(getResources().getString(R.string.next_mcq_dialog));
         dialogNo.setText(getResources().getString(R.string.ha));

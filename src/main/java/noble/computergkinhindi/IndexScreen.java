@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import adapter.CategoryAdapter;
@@ -66,10 +65,10 @@ public class IndexScreen extends BaseActivity
 	
 	void bindViews ()
 	{
-		titleView = (TextView)findViewById (R.id.txt_title);
-		titleImage = (ImageView)findViewById (R.id.img_title);
-		listView = (ListView)findViewById (R.id.index_lv);
-		progressBar = (ProgressBar)findViewById (R.id.progress_bar);
+		titleView = findViewById (R.id.txt_title);
+		titleImage = findViewById (R.id.img_title);
+		listView = findViewById (R.id.index_lv);
+		progressBar = findViewById (R.id.progress_bar);
 	}
 	
 	@Override
